@@ -28,7 +28,7 @@ public abstract class BowDrawSpeedMixin {
     @ModifyVariable(
             method = "onStoppedUsing",
             at = @At("STORE"),
-            ordinal = 0
+            ordinal = 1
     )
     private int originclasses_modifyBowPullTime(int useTicks, class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
         // Only server players have class data, so client-side or non-player users keep the

@@ -36,7 +36,7 @@ public abstract class DamageModifierMixin {
         // The attacking entity, which may be null for environmental damage; the instanceof check
         // below then fails.
         class_1297 attacker = source.method_5529();
-        class_1309 self = (class_1309)(Object) this;
+        Object self = this;
 
         // ---- ATTACKER BONUSES ----
         if (attacker instanceof class_3222 attackerPlayer) {
