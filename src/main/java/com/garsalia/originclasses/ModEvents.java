@@ -28,11 +28,10 @@ public class ModEvents {
     public static void register() {
         // Save player data on disconnect
         ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
-            // Save must run before remove, or the player's data would be dropped before it is
-            // written.
+            // The entry is kept: the server saves the leaving player after this event, and
+            // PlayerDataMixin writes the class data from it then.
             class_3222 player = handler.method_32311();
             ClassManager.save(player);
-            ClassManager.remove(player.method_5667());
         });
 
         // Open class selection if required + apply effects on join

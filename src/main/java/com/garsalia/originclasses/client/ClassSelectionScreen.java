@@ -74,8 +74,8 @@ public class ClassSelectionScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // The background is drawn first, so the cards and text paint over it.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The opaque black background is drawn first, so the cards and text paint over it.
+        context.method_25294(0, 0, this.field_22789, this.field_22790, 0xFF000000);
 
         PlayerClass[] classes = PlayerClass.values();
         // Recomputed exactly as in the init method, so the drawn cards line up with the buttons
@@ -247,13 +247,11 @@ public class ClassSelectionScreen extends class_437 {
     }
 
     /**
-     * Replaces the default background with opaque black, so the world is not visible behind the
-     * screen.
+     * Replaces the default background with nothing: Screen.render calls this before the buttons,
+     * after render has painted the opaque black background and the cards.
      */
     @Override
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
-        // Opaque black background
-        context.method_25294(0, 0, this.field_22789, this.field_22790, 0xFF000000);
     }
 
     @Override
