@@ -65,6 +65,13 @@ final class Game {
         }
     }
 
+    /** The last status line of the named entity. */
+    static String status(String output, String name) {
+        int at = output.lastIndexOf("[status] " + name + " at ");
+        if (at < 0) throw new AssertionError("no status of " + name + " in:\n" + output);
+        return output.substring(at, output.indexOf('\n', at));
+    }
+
     /** Hands the game one line per read, so a hook runs just before the line after it. */
     private static final class Lines extends Reader {
         private final Iterator<Object> lines;
