@@ -3,8 +3,7 @@ package com.garsalia.originclasses;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 
-import java.util.stream.Stream;
-
+import static com.garsalia.originclasses.Game.as;
 import static com.garsalia.originclasses.Game.assertLacks;
 import static com.garsalia.originclasses.Game.assertShows;
 import static com.garsalia.originclasses.Game.status;
@@ -12,11 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 /** The abilities on R and G, their shared cooldown and the passives. */
 class AbilitiesTest {
-
-    /** Plays the lines as a player of the given class. */
-    static String as(String playerClass, String... lines) throws Exception {
-        return Game.play(Stream.concat(Stream.of("/gamemode creative", "/class change " + playerClass), Stream.of(lines)).toArray());
-    }
 
     @Test
     void withoutAClassBothKeysRefuse() throws Exception {

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.stream.Stream;
 
 /**
  * Starts the game with the mod through the launcher, as the README's start command does, and plays
@@ -43,6 +44,11 @@ final class Game {
 
     static String play(Object... lines) throws Exception {
         return new Game().run(lines);
+    }
+
+    /** Plays the lines as a player who has just taken the given class in creative mode. */
+    static String as(String playerClass, Object... lines) throws Exception {
+        return play(Stream.concat(Stream.of("/gamemode creative", "/class change " + playerClass), Stream.of(lines)).toArray());
     }
 
     String run(Object... lines) throws Exception {
