@@ -9,6 +9,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1753;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
+import net.minecraft.class_2168;
 import net.minecraft.class_2487;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -66,7 +67,7 @@ public final class Main {
         switch (a[0]) {
             case "" -> { }
             case "suggest" -> out.println("[suggest] " + String.join(" ", server.commandManager.dispatcher
-                    .getCompletionSuggestions(line.substring(7).stripLeading().replaceFirst("^/", ""), null)));
+                    .getCompletionSuggestions(line.substring(7).stripLeading().replaceFirst("^/", ""), new class_2168(client.player))));
             case "press" -> class_304.press(Character.toUpperCase(a[1].charAt(0)));
             case "move", "click" -> {
                 client.mouseX = Integer.parseInt(a[1]);
