@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Test;
 import static com.garsalia.originclasses.Game.as;
 import static com.garsalia.originclasses.Game.assertLacks;
 import static com.garsalia.originclasses.Game.assertShows;
+import static com.garsalia.originclasses.Game.count;
 import static com.garsalia.originclasses.Game.status;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -15,7 +16,7 @@ class AbilitiesTest {
     @Test
     void withoutAClassBothKeysRefuse() throws Exception {
         String out = Game.play("press R", "press G");
-        assertEquals(2, out.split("\\[chat] ❌ You don't have a class! Use /class select").length - 1, out);
+        assertEquals(2, count(out, "[chat] ❌ You don't have a class! Use /class select"), out);
     }
 
     @Nested
@@ -31,7 +32,7 @@ class AbilitiesTest {
         @Test
         void archerRainOfArrowsSlowsTheMobItHits() throws Exception {
             String out = as("archer", "spawn a 0 0 2", "press R", "wait 3", "status");
-            assertEquals(7, out.split("\\[spawn] arrow").length - 1, out);
+            assertEquals(7, count(out, "[spawn] arrow"), out);
             assertShows(out, "[hit] arrow hit a", "[actionbar] ✨ Rain of Arrows activated!");
             assertShows(status(out, "a"), "slowness 1 (");
         }
@@ -64,7 +65,7 @@ class AbilitiesTest {
         @Test
         void archerVolleyShotSetsTheMobItHitsOnFire() throws Exception {
             String out = as("archer", "spawn a 0 0 2", "press G", "wait 3", "status");
-            assertEquals(5, out.split("\\[spawn] arrow").length - 1, out);
+            assertEquals(5, count(out, "[spawn] arrow"), out);
             assertShows(out, "[hit] arrow hit a", "[actionbar] ✨ Volley Shot activated!");
             assertLacks(status(out, "a"), "fire 0 ");
         }
@@ -90,7 +91,7 @@ class AbilitiesTest {
         assertShows(out, "[actionbar] ✨ Battle Cry activated!", "[actionbar] ⏱ Ability Cooldown: 59s",
                 "[actionbar] ⏱ Ability Cooldown: 1s", "[chat]   ⏱ Currently on cooldown: 59s",
                 "[actionbar] ✨ Shield Wall activated!");
-        assertEquals(2, out.split("\\[actionbar] ⏱ Ability on cooldown: 59s remaining").length - 1, out);
+        assertEquals(2, count(out, "[actionbar] ⏱ Ability on cooldown: 59s remaining"), out);
     }
 
     @Test

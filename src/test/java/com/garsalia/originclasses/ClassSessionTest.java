@@ -7,6 +7,7 @@ import java.awt.image.BufferedImage;
 
 import static com.garsalia.originclasses.Game.assertLacks;
 import static com.garsalia.originclasses.Game.assertShows;
+import static com.garsalia.originclasses.Game.count;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -50,7 +51,7 @@ class ClassSessionTest {
     void pickingAgainWaitsForTheChangeCooldown() throws Exception {
         String out = Game.play(WARRIOR_BUTTON, "/class select", ARCHER_BUTTON, "wait 1200", "/class select", ARCHER_BUTTON);
         assertShows(out, "[chat] ⏱ Class change on cooldown: 59s remaining", "You are now a 🏹 Archer!");
-        assertEquals(3, out.split("\\[screen] opened").length - 1, out);
+        assertEquals(3, count(out, "[screen] opened"), out);
     }
 
     @Test

@@ -71,6 +71,13 @@ final class Game {
         }
     }
 
+    /** How many times the piece stands in the output. */
+    static int count(String output, String piece) {
+        int times = 0;
+        for (int at = output.indexOf(piece); at >= 0; at = output.indexOf(piece, at + piece.length())) times++;
+        return times;
+    }
+
     /** The last status line of the named entity. */
     static String status(String output, String name) {
         int at = output.lastIndexOf("[status] " + name + " at ");
