@@ -87,11 +87,14 @@ class AbilitiesTest {
 
     @Test
     void bothKeysShareTheCooldownShownOnTheActionBar() throws Exception {
-        String out = as("warrior", "press R", "press R", "press G", "/class info", "wait 1200", "press G");
+        String out = as("warrior", "press R", "press R", "press G", "/class info", "wait 1200", "press G",
+                "press R", "wait 800", "press R");
         assertShows(out, "[actionbar] ✨ Battle Cry activated!", "[actionbar] ⏱ Ability Cooldown: 59s",
                 "[actionbar] ⏱ Ability Cooldown: 1s", "[chat]   ⏱ Currently on cooldown: 59s",
-                "[actionbar] ✨ Shield Wall activated!");
+                "[actionbar] ✨ Shield Wall activated!", "[actionbar] ⏱ Ability Cooldown: 39s",
+                "[actionbar] ⏱ Ability on cooldown: 39s remaining");
         assertEquals(2, count(out, "[actionbar] ⏱ Ability on cooldown: 59s remaining"), out);
+        assertEquals(2, count(out, "[actionbar] ✨ Battle Cry activated!"), out);
     }
 
     @Test

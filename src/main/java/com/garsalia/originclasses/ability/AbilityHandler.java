@@ -93,7 +93,7 @@ public class AbilityHandler {
         };
 
         if (success) {
-            data.startCooldown();
+            data.setCooldownTicks(playerClass.getSecondaryCooldownTicks());
             player.method_7353(
                     class_2561.method_43470("✨ " + playerClass.getSecondaryAbilityName() + " activated!")
                             .method_27692(class_124.field_1060),

@@ -20,7 +20,8 @@ public class PlayerClassData {
     public int getCooldownTicks() { return cooldownTicks; }
     public void setCooldownTicks(int ticks) { this.cooldownTicks = ticks; }
     /**
-     * Only the primary ability's cooldown is tracked here. Without a class this does nothing.
+     * Starts the primary ability's cooldown; the secondary one sets its own through setCooldownTicks.
+     * Without a class this does nothing.
      */
     public void startCooldown() {
         if (playerClass != null) {
