@@ -31,6 +31,7 @@ public abstract class class_1297 {
     public final double method_23321() { return z; }
     public final class_243 method_19538() { return new class_243(x, y, z); }
     public final float method_17682() { return height; }
+    public final class_238 method_5829() { return box(); }
     public float method_36454() { return yaw; }
     public float method_36455() { return pitch; }
     public void method_36456(float yaw) { this.yaw = yaw; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: its entities, time and sounds.
+// Stand-in for Minecraft's World: its entities, time and sounds; it has no blocks.
 package net.minecraft;
 
 import net.minecraft.client.main.Main;
@@ -25,6 +25,9 @@ public abstract class class_1937 {
     public List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate) {
         return entities.stream().filter(e -> e != except && !e.removed && box.intersects(e.box()) && predicate.test(e)).toList();
     }
+
+    /** The stand-in world has no blocks, so no box collides with one. */
+    public boolean method_8587(class_1297 entity, class_238 box) { return true; }
 
     public boolean method_8649(class_1297 entity) { return false; }
 }

@@ -9,6 +9,10 @@ public class class_238 {
         maxX = Math.max(x1, x2); maxY = Math.max(y1, y2); maxZ = Math.max(z1, z2);
     }
 
+    public class_238 method_989(double x, double y, double z) {
+        return new class_238(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
+    }
+
     boolean intersects(class_238 o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }

@@ -45,6 +45,9 @@ class ClassSessionTest {
 
         String shortCooldown = new Game().config("{\"class_change_cooldown\": 2}").run(WARRIOR_BUTTON, "wait 40", "/class select", ARCHER_BUTTON);
         assertShows(shortCooldown, "You are now a 🏹 Archer!");
+
+        String broken = new Game().config("{\"force_class_selection\": fals").run("/class info");
+        assertShows(broken, "[screen] opened Select Your Class");
     }
 
     @Test

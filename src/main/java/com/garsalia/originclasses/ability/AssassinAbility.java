@@ -65,13 +65,22 @@ public class AssassinAbility {
                 .min(Comparator.comparingDouble(e -> e.method_5858(player)))
                 .get();
 
-        // Get target's look direction and teleport behind them
-        class_243 targetLook = ((class_1309) closest).method_5828(1.0f).method_1029();
+        // Get target's horizontal look direction from its yaw alone, so a steep pitch does not
+        // shorten it, and teleport behind them
+        double targetYaw = Math.toRadians(closest.method_36454());
+        class_243 targetLook = new class_243(-Math.sin(targetYaw), 0, Math.cos(targetYaw));
         // The destination is two blocks back along the target's horizontal look and at the
-        // target's feet height. It does not check that the spot is free of blocks.
+        // target's feet height.
         double behindX = closest.method_23317() - (targetLook.field_1352 * 2);
         double behindZ = closest.method_23321() - (targetLook.field_1350 * 2);
         double behindY = closest.method_23318();
+
+        // The player is only moved where their box fits, so a wall or a narrow tunnel behind the
+        // target makes the ability fail and no cooldown starts.
+        if (!world.method_8587(player, player.method_5829().method_989(
+                behindX - player.method_23317(), behindY - player.method_23318(), behindZ - player.method_23321()))) {
+            return false;
+        }
 
         world.method_14199(
                 class_2398.field_11237,
@@ -79,17 +88,16 @@ public class AssassinAbility {
                 25, 0.5, 1.0, 0.5, 0.05
         );
 
-        // An empty flag set makes the position absolute. The player's current yaw and pitch are
-        // kept here and the yaw is corrected just after.
-        player.method_48105(world, behindX, behindY, behindZ, Set.of(), player.method_36454(), player.method_36455());
-
-        // Face the enemy
-        double dx = closest.method_23317() - player.method_23317();
-        double dz = closest.method_23321() - player.method_23321();
+        // Face the enemy from the spot behind it
+        double dx = closest.method_23317() - behindX;
+        double dz = closest.method_23321() - behindZ;
         // atan2 returns the angle from +X. Subtracting 90 converts it to the game's yaw, where 0
         // faces +Z. For example, a target directly along +Z gives 90 - 90 = 0.
         float yaw = (float) (Math.toDegrees(Math.atan2(dz, dx)) - 90);
-        player.method_36456(yaw);
+
+        // An empty flag set makes the position absolute. The teleport carries the new yaw to the
+        // client and keeps the player's pitch.
+        player.method_48105(world, behindX, behindY, behindZ, Set.of(), yaw, player.method_36455());
 
         // Invisibility after teleport
         player.method_6092(new class_1293(

@@ -3,6 +3,7 @@ package com.garsalia.originclasses.config;
 import com.garsalia.originclasses.OriginClasses;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -25,8 +26,8 @@ public class ModConfig {
     public static boolean enableManaSystem = false;
 
     /**
-     * A missing file or a read error both end with save(), so the current in-memory values (the
-     * defaults on first run) are written back to disk.
+     * A missing file, a read error or a file that does not parse all end with save(), so the current
+     * in-memory values (the defaults on first run) are written back to disk.
      */
     public static void load() {
         if (Files.exists(CONFIG_PATH)) {
@@ -45,7 +46,7 @@ public class ModConfig {
                     enableManaSystem = data.enable_mana_system;
                 }
                 OriginClasses.LOGGER.info("Config loaded from {}", CONFIG_PATH);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 OriginClasses.LOGGER.error("Failed to load config", e);
                 save();
             }
