@@ -83,7 +83,7 @@ public class ModNetworking {
     // Server-side registration
     // ------------------------------------------------------------------
     public static void registerServerReceivers() {
-        // ① Register payload types
+        // Register payload types
         PayloadTypeRegistry.playC2S().register(
                 AbilityActivatePayload.ID, AbilityActivatePayload.CODEC);
         PayloadTypeRegistry.playC2S().register(
@@ -94,7 +94,7 @@ public class ModNetworking {
         PayloadTypeRegistry.playS2C().register(
                 OpenClassScreenPayload.ID, OpenClassScreenPayload.CODEC);
 
-        // ② Primary ability
+        // Primary ability
         ServerPlayNetworking.registerGlobalReceiver(
                 AbilityActivatePayload.ID, (payload, context) -> {
                     class_3222 player = context.player();
@@ -104,7 +104,7 @@ public class ModNetworking {
                             AbilityHandler.activateAbility(player));
                 });
 
-        // ③ Secondary ability
+        // Secondary ability
         ServerPlayNetworking.registerGlobalReceiver(
                 SecondaryAbilityActivatePayload.ID, (payload, context) -> {
                     class_3222 player = context.player();
@@ -112,7 +112,7 @@ public class ModNetworking {
                             AbilityHandler.activateSecondaryAbility(player));
                 });
 
-        // ④ Class select
+        // Class select
         ServerPlayNetworking.registerGlobalReceiver(
                 ClassSelectPayload.ID, (payload, context) -> {
                     class_3222 player = context.player();
