@@ -124,10 +124,9 @@ public class ClassSelectionScreen extends class_437 {
             int cy = cardY + 4;
 
             // Class name header
-            String className = pc.getDisplayName();
             context.method_27534(
                     this.field_22793,
-                    class_2561.method_43470(className)
+                    class_2561.method_43470(pc.getDisplayName())
                             .method_27695(getClassFormatting(pc), class_124.field_1067),
                     x + cardWidth / 2,
                     cy,
@@ -148,8 +147,7 @@ public class ClassSelectionScreen extends class_437 {
             cy += 10;
 
             // Passives list
-            String[] passives = pc.getPassives();
-            for (String passive : passives) {
+            for (String passive : pc.getPassives()) {
                 // Truncate if needed
                 String displayText = passive;
                 // Removes one character at a time until the text fits within cardWidth − 14, but
@@ -186,10 +184,9 @@ public class ClassSelectionScreen extends class_437 {
             cy += 10;
 
             // Ability name
-            String abilName = pc.getAbilityName();
             context.method_27535(
                     this.field_22793,
-                    class_2561.method_43470(" " + abilName).method_27692(class_124.field_1068),
+                    class_2561.method_43470(" " + pc.getAbilityName()).method_27692(class_124.field_1068),
                     textX, cy, 0xFFFFFF
             );
             cy += 10;
@@ -211,10 +208,9 @@ public class ClassSelectionScreen extends class_437 {
             cy += 10;
 
             // Ability name
-            String secondaryName = pc.getSecondaryAbilityName();
             context.method_27535(
                     this.field_22793,
-                    class_2561.method_43470(" " + secondaryName).method_27692(class_124.field_1068),
+                    class_2561.method_43470(" " + pc.getSecondaryAbilityName()).method_27692(class_124.field_1068),
                     textX, cy, 0xFFFFFF
             );
             cy += 10;

@@ -56,8 +56,7 @@ public class ClassManager {
 
     // Returns a fresh, empty compound; it is not attached to the player.
     private static class_2487 getPersistentData(class_3222 player) {
-        class_2487 nbt = new class_2487();
-        return nbt;
+        return new class_2487();
     }
 
     /**
