@@ -58,8 +58,8 @@ public class WarriorSecondaryAbility {
             // Normalising it would give NaN, so that entity is left unpushed.
             if (horiz.method_1027() > 0.0001) {
                 // The push goes away from the player, not along the look direction, so entities at
-                // the box edges scatter sideways. Multiplying by 1 keeps the unit length.
-                class_243 knockDir = horiz.method_1029().method_1021(1);
+                // the box edges scatter sideways.
+                class_243 knockDir = horiz.method_1029();
                 living.method_5762(knockDir.field_1352, 0.4, knockDir.field_1350);
                 living.field_6037 = true;
             }

@@ -21,10 +21,9 @@ public abstract class MovementSpeedMixin {
 
     @Inject(method = "getMovementSpeed", at = @At("RETURN"), cancellable = true)
     private void originclasses_modifyMovementSpeed(CallbackInfoReturnable<Float> cir) {
-        class_1657 player = (class_1657)(Object) this;
         // Only server players have class data, so the penalty is never applied to client-side
         // players.
-        if (player instanceof class_3222 serverPlayer) {
+        if ((Object) this instanceof class_3222 serverPlayer) {
             PlayerClassData data = ClassManager.getOrCreate(serverPlayer);
             if (data.getPlayerClass() == PlayerClass.WARRIOR) {
                 // Scales whatever value the original method computed, e.g. 0.1 becomes 0.09.
