@@ -138,7 +138,7 @@ public class ModNetworking {
                         }
 
                         // Cooldown guard
-                        if (data.getPlayerClass() != null && ModConfig.allowClassChange) {
+                        if (data.getPlayerClass() != null) {
                             long worldTime  = player.method_51469().method_8510();
                             long timeSince  = worldTime - data.getLastClassChange();
                             // The config value is in seconds and world time in ticks, 20 per
